@@ -31,9 +31,9 @@ public enum AuthType {
         String authTypeKey = intent.getStringExtra(PARAM_AUTH_TYPE);
         AuthType authType = null;
         try {
-            // An unknown name is logged and yields null.
+            // A missing or unknown name is logged and yields null.
             authType = AuthType.valueOf(authTypeKey);
-        } catch (IllegalArgumentException ie) {
+        } catch (IllegalArgumentException | NullPointerException ie) {
             Log.e(TAG, ie.getMessage());
             ie.printStackTrace();
         }
