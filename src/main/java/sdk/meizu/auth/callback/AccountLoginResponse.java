@@ -35,7 +35,8 @@ public class AccountLoginResponse implements Parcelable {
             mAccountLoginCallback.loginResultCallback(isLogin);
         } catch (RemoteException e) {
             e.printStackTrace();
-            Log.e(TAG, e.getMessage());
+            // Log.e throws on a null message, and a dead process's exception has none.
+            Log.e(TAG, String.valueOf(e.getMessage()));
         }
     }
 

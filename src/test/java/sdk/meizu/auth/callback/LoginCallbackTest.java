@@ -1,12 +1,14 @@
 package sdk.meizu.auth.callback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.os.Binder;
+import android.os.DeadObjectException;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -76,13 +78,16 @@ public class LoginCallbackTest {
         IAccountLoginCallback.Stub dead = new IAccountLoginCallback.Stub() {
             @Override
             public void loginResultCallback(boolean success) throws RemoteException {
-                throw new RemoteException("callback died");
+                throw success ? new RemoteException("callback died") : new DeadObjectException();
             }
         };
         new AccountLoginResponse(dead).loginResultCallback(true);
+        new AccountLoginResponse(dead).loginResultCallback(false);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AccountLoginResponse");
-        assertEquals(1, logs.size());
+        assertEquals(2, logs.size());
         assertEquals(Log.ERROR, logs.get(0).type);
         assertEquals("callback died", logs.get(0).msg);
+        // A device's Log throws on a null message.
+        assertNotNull(logs.get(1).msg);
     }
 }
