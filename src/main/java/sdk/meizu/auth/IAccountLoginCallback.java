@@ -16,9 +16,9 @@ public interface IAccountLoginCallback extends IInterface {
          */
         private static final String DESCRIPTOR = "sdk.meizu.auth.IAccountLoginCallback";
         /**
-         * Proxy and Stub must agree on this code. Its value is 1, the first user transaction code.
+         * Proxy and Stub must agree on this code, the first user transaction code.
          */
-        static final int TRANSACTION_loginResultCallback = 1;
+        static final int TRANSACTION_loginResultCallback = IBinder.FIRST_CALL_TRANSACTION;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
