@@ -69,6 +69,6 @@ public class AccountLoginResponse implements Parcelable {
 
     public static AccountLoginResponse fromIntent(Intent intent) {
         // Returns null when the Intent has no such extra.
-        return (AccountLoginResponse) intent.getParcelableExtra(PARAM_RESPONSE);
+        return intent.getParcelableExtra(PARAM_RESPONSE);
     }
 }
