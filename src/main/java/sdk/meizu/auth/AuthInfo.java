@@ -32,22 +32,22 @@ public class AuthInfo {
     private String mAuthUrlCache;
     private String mSysAuthUrlCache;
 
-    private AuthInfo(String mBaseAuthUrl, String mBaseSysAuthUrl, String mClientId,
-                     String mRedirectUri, AuthType mAuthType, String mScope, String mAutoLoginCode) {
-        this.mClientId = mClientId;
-        this.mRedirectUri = mRedirectUri;
-        this.mAuthType = mAuthType;
-        this.mScope = mScope;
-        this.mAutoLoginCode = mAutoLoginCode;
-        this.mBaseAuthUrl = mBaseAuthUrl;
-        this.mBaseSysAuthUrl = mBaseSysAuthUrl;
+    private AuthInfo(String baseAuthUrl, String baseSysAuthUrl, String clientId,
+                     String redirectUri, AuthType authType, String scope, String autoLoginCode) {
+        this.mClientId = clientId;
+        this.mRedirectUri = redirectUri;
+        this.mAuthType = authType;
+        this.mScope = scope;
+        this.mAutoLoginCode = autoLoginCode;
+        this.mBaseAuthUrl = baseAuthUrl;
+        this.mBaseSysAuthUrl = baseSysAuthUrl;
     }
 
-    public AuthInfo(String mBaseAuthUrl, String mBaseSysAuthUrl, String clientId, String redirectUrl) {
+    public AuthInfo(String baseAuthUrl, String baseSysAuthUrl, String clientId, String redirectUrl) {
         // The auth type stays null and scope and auto-login code stay empty. toAuthUrl calls
         // mAuthType.getResponseType(), so it needs an instance built by fromIntent with a valid
         // auth_type.
-        this(mBaseAuthUrl, mBaseSysAuthUrl, clientId, redirectUrl, null, "", "");
+        this(baseAuthUrl, baseSysAuthUrl, clientId, redirectUrl, null, "", "");
     }
 
 
